@@ -470,8 +470,16 @@ class Gamepanel2 extends JPanel implements ActionListener{
 			if (scoretime == 20000){
 				Score tempscore = new Score(score, "" + selection[0] + "" + selection[1] + "" + selection[2]);
 				hs.checkHighScore(tempscore);
+				hs.printScores();
 				level = 1;
 				score = 0;
+			}
+			// Once the initials are saved, a pending player-1 start begins a new game at level 1.
+			if (scoretime >= 20000 && KeypressControl.money1.useP1()){
+				lives = 99;
+				scoretime = 0;
+				deathanim = 0;
+				init();
 			}
 			// Cleared so the movement and shooting code below does nothing this tick.
 			jump = false;//sets all controls to false if you are dead so you cant move

@@ -31,14 +31,16 @@ class HighScores{
 	    }
 	    public void checkHighScore(Score sc,Score sc2)
 	    {
+	    	checkHighScore(sc);
+	    	checkHighScore(sc2);
 	    }
 	 
 	    /**
-	     * Call only after checkHighScore has filled scArr.
+	     * Call only after checkHighScore has filled scArr. Prints the ten best, highest first.
 	     */
 	    public void printScores()
 	    {
-	        for(int i=0;i<10;i++)
+	        for(int i=10;i>0;i--)
 	            System.out.println(scArr[i]);
 	    }
 	 

@@ -53,10 +53,10 @@ class KeypressControl implements KeyListener
 		for(int i = 0; i < 17; i++)
 		{
 			if(e.getKeyChar()==key[i]){buttons[i] = true;}
-			else if(e.getKeyChar()==coin){money1.addCredit();}
-			else if(e.getKeyChar()==start1){money1.p1Press();}
-			else if(e.getKeyChar()==start2){money1.p2Press();}
 		}
+		if(e.getKeyChar()==coin){money1.addCredit();}
+		else if(e.getKeyChar()==start1){money1.p1Press();}
+		else if(e.getKeyChar()==start2){money1.p2Press();}
 
 	}
 

@@ -6,6 +6,8 @@ public class version1
 {
     public static void main( String args[] )
     {
+	new SplashScreen(3000).showSplash();//title screen
+	new SplashScreen(3000).showSplashC();//controls screen
 	JFrame frame = new JFrame();
 	frame.setDefaultCloseOperation( JFrame.EXIT_ON_CLOSE );
 	frame.getContentPane().add( new Gamepanel2(), BorderLayout.CENTER );
