@@ -373,7 +373,7 @@ class Gamepanel2 extends JPanel implements ActionListener{
 			if ((grounded && air == 45) || (jumpanim < 12 && jumpanim > 1 && grounded == false)){
 				if (grounded && air == 45)
 					jumpanim = 1;
-				if (shoot && canshoot){
+				if (shoot){
 					draw = loadImage("jumpshootleft.png");
 					g.drawImage(draw, x, y - 99, 50, 100, this);
 				}
@@ -433,8 +433,8 @@ class Gamepanel2 extends JPanel implements ActionListener{
 			g.drawString("GAME OVER", 355, 50);
 			g.drawString("" + selection[0] + " " + selection[1] + " " + selection[2], 375, 100);
 			g.drawString("PLEASE ENTER INITIALS", 325, 150);
-			// Seconds left to enter initials, e.g. scoretime 5000 shows 15.
-			g.drawString(20 - scoretime/1000 + "", 377, 125);	
+			// Seconds left to enter initials, e.g. scoretime 5000 shows 15, and 0 once they are saved.
+			g.drawString(Math.max(0, 20 - scoretime/1000) + "", 377, 125);	
 		}
 		// Keeps keyboard focus on the panel so key input keeps arriving.
 		requestFocus();
@@ -581,7 +581,7 @@ class Gamepanel2 extends JPanel implements ActionListener{
 					}
 				}
 				if (bulldir[n].equals("left")){
-					for (int m = bullx[n]; m > scroll - 200 && hit == false; m--){
+					for (int m = bullx[n]; m > scroll - 200 && m >= 0 && hit == false; m--){
 						bullwidth[n] = bullx[n] - m;
 						if (tilemap[(m - (m % 50))/50][(bully[n] - (bully[n] % 50))/50] != '0'){
 							hit = true;

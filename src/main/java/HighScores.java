@@ -1,5 +1,6 @@
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.util.Arrays;
@@ -20,7 +21,7 @@ class HighScores{
 	    	try
 				{scArr = readScores(sc);}
 			catch(Exception ioe)
-				{System.err.println("Error in HighScores.checkHighScore 1: "+ioe);}
+				{System.err.println("Error in HighScores.checkHighScore 1: "+ioe); return;}
 			Arrays.sort(scArr);
 		
 			try
@@ -45,12 +46,15 @@ class HighScores{
 	    }
 	 
 	    /**
-	     * The file holds pairs of lines: initials first, then the score as a whole number.
+	     * The file holds pairs of lines: initials first, then the score as a whole number. A missing
+	     * file is created empty, and a missing or bad pair reads as "---" with 0.
 	     */
 	    private Score[] readScores( Score sc )
 	    throws Exception
 	    {
 	    	scArr = new Score[11];
+	    	if (!new File( "highscore.txt" ).exists())
+	    		new FileWriter( "highscore.txt" ).close(); //first run
 	    	
 	    	FileReader fr = new FileReader( "highscore.txt" );
 	        BufferedReader br = new BufferedReader( fr );
@@ -62,8 +66,8 @@ class HighScores{
 	        	 try
 	        	 {j = Integer.parseInt(s2);}
 	             catch(Exception ioe)
-	             	{System.err.println("Error in HighScores 1: "+ioe);}
-	            scArr[i] = new Score( j , s );
+	             	{j = 0; System.err.println("Error in HighScores 1: "+ioe);}
+	            scArr[i] = new Score( j , s == null ? "---" : s );
    	        }
 	        // The new score takes the eleventh slot, so it is ranked together with the stored ten.
 	        scArr[10] = sc;
@@ -86,9 +90,8 @@ class HighScores{
 	        // off then.
 	        for ( int i = n; i >= 0; i-- )
 	        {
-	        	// Initials must have at least three characters, and only the first three are
-	        	// written.
-	        	bw.write( scArr[i].getInitials(), 0, 3 );
+	        	// Only the first three characters of the initials are written.
+	        	bw.write( scArr[i].getInitials(), 0, Math.min(3, scArr[i].getInitials().length()) );
 	        	bw.newLine();
 	        	String j = "";
 	        	j = j+scArr[i].getNum();

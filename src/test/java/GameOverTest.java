@@ -1,6 +1,7 @@
 import static org.junit.Assert.*;
 
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
@@ -58,6 +59,11 @@ public class GameOverTest
 		assertTrue(out.toString().contains("X10\n10000\nX09\n9000\n"));
 		assertTrue(out.toString().contains("BCA\n5500\n"));
 		assertFalse(out.toString().contains("X01"));
+		BufferedImage saved = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), later = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
+		game.paintComponent(saved.getGraphics());
+		GameTest.tick(40);
+		game.paintComponent(later.getGraphics());
+		assertArrayEquals(saved.getRGB(360, 105, 60, 25, null, 0, 60), later.getRGB(360, 105, 60, 25, null, 0, 60));//the countdown stays at 0
 		GameTest.key(KeyEvent.KEY_PRESSED, 'm');
 		GameTest.key(KeyEvent.KEY_PRESSED, 'n');
 		GameTest.tick(1);
@@ -113,5 +119,10 @@ public class GameOverTest
 		assertEquals("ONE", lines.get(0));
 		assertEquals("TWO", lines.get(10));
 		assertFalse(lines.contains("LOW"));
+		Files.delete(TABLE);//first run
+		hs.checkHighScore(new Score(700, "NEW"));
+		lines = Files.readAllLines(TABLE);
+		assertEquals("NEW", lines.get(0));
+		assertEquals("---", lines.get(2));
 	}
 }

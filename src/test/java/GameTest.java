@@ -142,6 +142,16 @@ public class GameTest
 	}
 
 	@Test
+	public void aShotLeftStopsAtTheMapsLeftEdge()
+	{
+		hold('a', 1);
+		for (int row = 0; row < 10; row++)
+			game.tilemap[0][row] = '0';//no wall in column 0
+		hold('s', 1);
+		assertEquals(game.x + 25, game.bullwidth[0]);
+	}
+
+	@Test
 	public void anEnemyShotTakesHealth()
 	{
 		tick(60);
