@@ -59,11 +59,11 @@ public class GameOverTest
 		assertTrue(out.toString().contains("X10\n10000\nX09\n9000\n"));
 		assertTrue(out.toString().contains("BCA\n5500\n"));
 		assertFalse(out.toString().contains("X01"));
-		BufferedImage saved = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), later = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
-		game.paintComponent(saved.getGraphics());
+		BufferedImage atSave = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), later = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
+		game.paintComponent(atSave.getGraphics());
 		GameTest.tick(40);
 		game.paintComponent(later.getGraphics());
-		assertArrayEquals(saved.getRGB(360, 105, 60, 25, null, 0, 60), later.getRGB(360, 105, 60, 25, null, 0, 60));//the countdown stays at 0
+		assertArrayEquals(atSave.getRGB(360, 105, 60, 25, null, 0, 60), later.getRGB(360, 105, 60, 25, null, 0, 60));//the countdown stays at 0
 		GameTest.key(KeyEvent.KEY_PRESSED, 'm');
 		GameTest.key(KeyEvent.KEY_PRESSED, 'n');
 		GameTest.tick(1);
