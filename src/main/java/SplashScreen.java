@@ -80,7 +80,7 @@ public class SplashScreen extends JWindow
 	/**
 	 * Ends the whole program after the second splash.
 	 */
-	public void sSE()
+	public void showSplashCAndExit()
 	{showSplashC();
 		System.out.println("Exiting CONTROL splash screen");
 		System.exit( 0 ); }
